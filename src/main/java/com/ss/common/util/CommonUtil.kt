@@ -1,0 +1,5 @@
+package com.ss.common.util
+
+object CommonUtil {
+    fun getRandom(max: Int, min: Int): Int = (min until max).random()
+}
