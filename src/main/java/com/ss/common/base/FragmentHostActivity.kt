@@ -19,8 +19,10 @@ class FragmentHostActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragment = Fragment.instantiate(this, intent.getStringExtra("fragment"), intent.getBundleExtra("args"))
-        fragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        if (savedInstanceState == null) {
+            val fragment = Fragment.instantiate(this, intent.getStringExtra("fragment"), intent.getBundleExtra("args"))
+            fragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        }
     }
 }
 
