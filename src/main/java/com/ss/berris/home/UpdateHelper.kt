@@ -38,8 +38,7 @@ class UpdateHelper(val context: Context) {
 
     // The remote value may hold several URLs separated by ';', one of which is picked at random
     fun getUpdateUrl() : String{
-        val r = RemoteConfig()
-        val resp = r.getString(RemoteConfig.AD_FAIL_TO_UPDATE_URL)
+        val resp = RemoteConfig().getString(RemoteConfig.AD_FAIL_TO_UPDATE_URL)
         // For example, "a;b" splits into two entries and one of them is returned. A value with no
         // ';' is returned whole.
         if(resp.contains(";")){
