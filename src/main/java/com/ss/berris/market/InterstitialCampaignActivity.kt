@@ -122,7 +122,7 @@ class InterstitialCampaignActivity : BaseActivity() {
 
     private fun report(msg : String){
         // If there is no campaign, the report uses "error" as its id.
-        val action = campaign?.id ?: "error"
-        CampaignHelper.report(this, action, from, msg)
+        val campaignId = campaign?.id ?: "error"
+        CampaignHelper.report(this, campaignId, from, msg)
     }
 }
